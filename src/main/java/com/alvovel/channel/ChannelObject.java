@@ -344,7 +344,7 @@ public void check(View v) {
 
     public void doRequest(Context context, final String accessToken) throws Exception
 	{
-		String url = "https://pay.gamehost.example/checklogin/?way=uc";
+		String url = System.getProperty("checklogin.url", "https://pay.gamehost.example/checklogin/?way=uc");
 		if (sSdkHttpTask != null)
 			sSdkHttpTask.cancel(true);
 		ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();

@@ -1,0 +1,7 @@
+package com.alvovel.utiles;
+
+public interface SdkHttpListener {
+	void onResponse(String response);
+
+	void onCancelled();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK, a sign-in and payment service (not rebuilt).
+package cn.uc.gamesdk;
+
+public interface IUCBindGuest {
+	UCBindGuestResult bind(String sid);
+}

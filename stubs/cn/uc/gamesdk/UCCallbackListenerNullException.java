@@ -1,0 +1,5 @@
+// Stand-in for the UC game SDK, a sign-in and payment service (not rebuilt).
+package cn.uc.gamesdk;
+
+public class UCCallbackListenerNullException extends Exception {
+}
