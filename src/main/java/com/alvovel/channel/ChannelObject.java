@@ -196,8 +196,12 @@ public class ChannelObject extends Application
 						{
 							case -100:
 							{
-								// initialisation failed, try again
-								initUC();
+								// initialisation failed, try again after a pause
+								new Handler(myLooper).postDelayed(new Runnable() {
+									public void run() {
+										initUC();
+									}
+								}, 3000);
 								break;
 							}
 							default:
