@@ -22,7 +22,7 @@ import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.alvovel.common.AlvovelActivity;
-import com.alvovel.utiles.HttpUtils_2;
+import com.alvovel.utiles.HttpUtils;
 import com.alvovel.utiles.SdkHttpListener;
 import com.unity3d.player.UnityPlayer;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class ChannelObject extends Application
 {
-	private HttpUtils_2 sSdkHttpTask;
+	private HttpUtils sSdkHttpTask;
 	private  String UnityReceiver;
 	private Context context;
 	private boolean isLanded = false;
@@ -353,7 +353,7 @@ public void check(View v) {
 			sSdkHttpTask.cancel(true);
 		ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
    	 	form.add(new BasicNameValuePair("sessionid", accessToken));  
-   	 	sSdkHttpTask = new HttpUtils_2(context);  
+   	 	sSdkHttpTask = new HttpUtils(context);  
 		sSdkHttpTask.doPost(new SdkHttpListener()
 		{
 			@Override

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import org.apache.http.NameValuePair;
 
 /** Posts a form in the background and hands the reply's body to its listener on the main thread. */
-public class HttpUtils_2 extends AsyncTask<String, Void, String> {
+public class HttpUtils extends AsyncTask<String, Void, String> {
 	private final Context context;
 	private SdkHttpListener listener;
 	private ArrayList<NameValuePair> form;
 
-	public HttpUtils_2(Context context) {
+	public HttpUtils(Context context) {
 		this.context = context;
 	}
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpUtils_2Test {
+public class HttpUtilsTest {
 	@Test
 	public void noReplyEndsInOnCancelled() throws Exception {
 		int port;
@@ -25,7 +25,7 @@ public class HttpUtils_2Test {
 		StringBuilder heard = new StringBuilder();
 		ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
 		form.add(new BasicNameValuePair("sessionid", "abc"));
-		new HttpUtils_2(RuntimeEnvironment.getApplication()).doPost(new SdkHttpListener() {
+		new HttpUtils(RuntimeEnvironment.getApplication()).doPost(new SdkHttpListener() {
 			@Override
 			public void onResponse(String response) {
 				heard.append("response ").append(response);
