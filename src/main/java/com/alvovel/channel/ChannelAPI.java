@@ -33,8 +33,8 @@ public class ChannelAPI {
 	 return getChannelObject().IsLanded();
  }
  
- public static void sendUcData(String rollID , String rollName , String rollLevel){
-	 getChannelObject().ucSubmitData(rollID, rollName, rollLevel);
+ public static void sendUcData(String roleId , String roleName , String roleLevel){
+	 getChannelObject().ucSubmitData(roleId, roleName, roleLevel);
  }
  
  public static void Login() throws UCCallbackListenerNullException {
