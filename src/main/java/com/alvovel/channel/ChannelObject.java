@@ -303,15 +303,15 @@ public void check(View v) {
 	{
 
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo)
+		public void callback(int statusCode, OrderInfo orderInfo)
 		{
-			if (statudcode == 0 && orderInfo != null)
+			if (statusCode == 0 && orderInfo != null)
 			{
-				String ordereId = orderInfo.getOrderId();
+				String orderId = orderInfo.getOrderId();
 				float orderAmount = orderInfo.getOrderAmount();
 				int payWay = orderInfo.getPayWay();
 				String payWayName = orderInfo.getPayWayName();
-				System.out.print(ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+				System.out.print(orderId + "," + orderAmount + "," + payWay + "," + payWayName);
 
 			}
 		}
