@@ -178,10 +178,10 @@ public class ChannelObject extends Application
 	    try
 	    {
 	        GameParamInfo gpi = new GameParamInfo();
-	        gpi.setCpId(Integer.parseInt("48692"));
-	        gpi.setServerId(Integer.parseInt("0"));
+	        gpi.setCpId(48692);
+	        gpi.setServerId(0);
 	     //游戏在UC开放平台申请的游戏ID。
-	        gpi.setGameId(Integer.parseInt("549879"));
+	        gpi.setGameId(549879);
 	        gpi.setFeatureSwitch(new FeatureSwitch(true, false));
 	        UCGameSDK.defaultSDK().setBindOperation(ucBindGuest);
 	        UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);
