@@ -286,7 +286,7 @@ public void check(View v) {
     		    UCGameSDK.defaultSDK().exitSDK(AlvovelActivity.sharedActivity, new UCCallbackListener<String>() {
     		        public void callback(int resultCode , String data){
     		            // only -702 closes the game
-    		            if(-703 != resultCode && -702 == resultCode) { 
+    		            if(-702 == resultCode) { 
     		                ucSdkDestoryFloatButton();
     		                System.exit(0);
     		            }
@@ -294,8 +294,7 @@ public void check(View v) {
     			   });
     			    }
     			  };
-    	Handler myHandler = new Handler(myLooper);
-		myHandler.post(r);
+    	new Handler(myLooper).post(r);
     }
 	
 
