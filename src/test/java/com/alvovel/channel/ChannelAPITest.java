@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The jobs, through ChannelAPI as the game's scripts call it. ChannelAPI's statics live for the whole run. */
+/** What the game does, through ChannelAPI as the game's scripts call it. ChannelAPI's statics live for the whole run. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAPITest {
 	@Before
